@@ -1,0 +1,4 @@
+import org.bukkit.event.Listener;
+
+public class ParticleListener implements Listener {
+}
