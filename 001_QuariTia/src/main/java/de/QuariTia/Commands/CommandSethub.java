@@ -20,7 +20,7 @@ public class CommandSethub implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         File file = new File("plugins//zLobby//config.yml");
         YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-        String noperm = (String)cfg.get("Config.Noperm");
+        String noperm = (String)cfg.get("Config.NoPermissions");
         String sethub = (String)cfg.get("Config.Messages.SetHub");
         final File file2 = new File("plugins//zLobby//hub.yml");
         if (!file.exists()) {

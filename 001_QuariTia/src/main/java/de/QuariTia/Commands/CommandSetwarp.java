@@ -20,7 +20,7 @@ public class CommandSetwarp implements CommandExecutor {
 
         final File file = new File("plugins//zLobby//config.yml");
         final YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-          String noperm = (String)cfg.get("Config.Noperm");
+          String noperm = (String)cfg.get("Config.NoPermissions");
             String finish = (String)cfg.get("Config.Messages.Finish");
             String warp1 = (String)cfg.get("Config.Messages.Warps.Warp1");
             String warp2 = (String)cfg.get("Config.Messages.Warps.Warp2");

@@ -18,7 +18,7 @@ public class CommandzLobby implements CommandExecutor {
         final File file = new File("plugins//zLobby//config.yml");
         final YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
-        String noperm = (String)cfg.get("Config.Noperm");
+        String noperm = (String)cfg.get("Config.NoPermissions");
         String prefix = (String)cfg.get("Config.Prefix");
         if (args.length == 0) {
             if (!p.hasPermission("zLobby.setup") && !p.isOp()) {

@@ -69,14 +69,14 @@ public class ChangeEvent implements Listener {
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		Location loc = p.getLocation();
 
-		double x = cfg.getDouble("SetHub.X");
-		double y = cfg.getDouble("SetHub.Y");
-		double z = cfg.getDouble("SetHub.Z");
+		double x = cfg.getDouble("X");
+		double y = cfg.getDouble("Y");
+		double z = cfg.getDouble("Z");
 
-		double yaw = cfg.getDouble("SetHub.Yaw");
-		double pitch = cfg.getDouble("SetHub.Pitch");
+		double yaw = cfg.getDouble("Yaw");
+		double pitch = cfg.getDouble("Pitch");
 
-		String worldname = cfg.getString("SetHub.Worldname");
+		String worldname = cfg.getString("Worldname");
 
 		World welt = Bukkit.getWorld(worldname);
 		

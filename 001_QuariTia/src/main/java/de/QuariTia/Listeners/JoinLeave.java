@@ -32,7 +32,7 @@ public class JoinLeave implements Listener {
 	
 	
 	public JoinLeave(Plugin plugin) {
-		
+		JoinLeave.plugin = plugin;
 	}
 	
 	ArrayList<String> lore = new ArrayList<String>();

@@ -17,6 +17,7 @@ import de.QuariTia.Items.Settings;
 import de.QuariTia.Listeners.BootsListener;
 import de.QuariTia.Listeners.BuildBlock;
 import de.QuariTia.Listeners.ChangeEvent;
+import de.QuariTia.Listeners.ChatListener;
 import de.QuariTia.Listeners.JoinLeave;
 import de.QuariTia.Listeners.Jumppads;
 import de.QuariTia.Scoreboard.scoreboard;
@@ -55,8 +56,8 @@ public class Main extends JavaPlugin{
 	public void onEnable() 
 	{
 		plugin = this;
-		loadClasses();
 		loadConfig();
+		loadClasses();
 		
 		Bukkit.getConsoleSender().sendMessage("");
 		Bukkit.getConsoleSender().sendMessage("");
@@ -93,6 +94,7 @@ public class Main extends JavaPlugin{
 		Bukkit.getPluginManager().registerEvents(new Settings(), this);
 		Bukkit.getPluginManager().registerEvents(new BuildBlock(), this);
 		Bukkit.getPluginManager().registerEvents(new ChangeEvent(), this);
+		Bukkit.getPluginManager().registerEvents(new ChatListener(this), this);
 		Bukkit.getPluginManager().registerEvents(new JoinLeave(this), this);
 		Bukkit.getPluginManager().registerEvents(new Jumppads(), this);
 		Bukkit.getPluginManager().registerEvents(new CommandHelp(), this);
