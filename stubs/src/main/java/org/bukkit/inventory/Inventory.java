@@ -1,0 +1,10 @@
+// Stand-in (stubs/): Bukkit 1.8.8 API for the plug-ins, only the members they call; not the real Bukkit.
+package org.bukkit.inventory;
+
+public interface Inventory {
+	int getSize();
+	String getName();
+	ItemStack getItem(int index);
+	void setItem(int index, ItemStack item);
+	void clear();
+}

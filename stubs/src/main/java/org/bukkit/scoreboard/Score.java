@@ -1,0 +1,6 @@
+// Stand-in (stubs/): Bukkit 1.8.8 API for the plug-ins, only the members they call; not the real Bukkit.
+package org.bukkit.scoreboard;
+
+public interface Score {
+	void setScore(int score);
+}
