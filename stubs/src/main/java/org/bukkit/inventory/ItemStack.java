@@ -28,7 +28,6 @@ public class ItemStack {
 	public Material getType() { return type; }
 	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
-	public short getDurability() { return durability; }
 
 	public ItemMeta getItemMeta() {
 		if (type == Material.AIR) {

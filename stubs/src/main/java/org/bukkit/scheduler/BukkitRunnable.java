@@ -14,10 +14,6 @@ public abstract class BukkitRunnable implements Runnable {
 		task.cancel();
 	}
 
-	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
-		return task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
-	}
-
 	public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
 		return task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
 	}

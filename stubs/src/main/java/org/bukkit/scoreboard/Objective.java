@@ -6,7 +6,6 @@ import org.bukkit.OfflinePlayer;
 public interface Objective {
 	String getDisplayName();
 	void setDisplayName(String displayName);
-	DisplaySlot getDisplaySlot();
 	void setDisplaySlot(DisplaySlot slot);
 	Score getScore(OfflinePlayer player);
 }

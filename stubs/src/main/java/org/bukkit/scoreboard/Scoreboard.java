@@ -3,5 +3,4 @@ package org.bukkit.scoreboard;
 
 public interface Scoreboard {
 	Objective registerNewObjective(String name, String criteria);
-	Objective getObjective(DisplaySlot slot);
 }

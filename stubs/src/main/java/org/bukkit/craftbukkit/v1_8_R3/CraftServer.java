@@ -121,10 +121,6 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Help
 		return null;
 	}
 
-	public Plugin[] getPlugins() {
-		return plugins.toArray(new Plugin[0]);
-	}
-
 	// Events
 
 	private static final class Handler {
@@ -276,14 +272,6 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Help
 
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
 		return runTaskLater(plugin, task, delay).getTaskId();
-	}
-
-	public void cancelTask(int taskId) {
-		for (Task task : tasks) {
-			if (task.id == taskId) {
-				task.cancel();
-			}
-		}
 	}
 
 	public BukkitScheduler getScheduler() {

@@ -8,7 +8,6 @@ import org.bukkit.enchantments.Enchantment;
 public interface ItemMeta extends Cloneable {
 	String getDisplayName();
 	void setDisplayName(String name);
-	List<String> getLore();
 	void setLore(List<String> lore);
 	boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction);
 	ItemMeta clone();

@@ -21,13 +21,8 @@ public class CraftScoreboard implements Scoreboard, Objective {
 		return this;
 	}
 
-	public Objective getObjective(DisplaySlot slot) {
-		return slot == this.slot ? this : null;
-	}
-
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String displayName) { this.displayName = displayName; }
-	public DisplaySlot getDisplaySlot() { return slot; }
 	public void setDisplaySlot(DisplaySlot slot) { this.slot = slot; }
 
 	public Score getScore(final OfflinePlayer player) {
