@@ -163,13 +163,12 @@ public final class Main {
 			player(a[1]).teleport(server.world(a[2]).getSpawnLocation());
 		} else if (cmd.equals("setblock")) {
 			server.world(a[1]).getBlockAt(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4])).setType(Material.valueOf(a[5]));
-		} else if (cmd.equals("break")) {
-			if (done(new BlockBreakEvent(player(a[1]).getLocation().getBlock(), player(a[1])))) {
-				player(a[1]).getLocation().getBlock().setType(Material.AIR);
-			}
-		} else if (cmd.equals("place")) {
-			if (done(new BlockPlaceEvent(player(a[1]).getLocation().getBlock(), player(a[1])))) {
-				player(a[1]).getLocation().getBlock().setType(player(a[1]).getItemInHand().getType());
+		} else if (cmd.equals("break") || cmd.equals("place")) {
+			CraftPlayer p = player(a[1]);
+			Block block = p.getLocation().getBlock();
+			boolean breaks = cmd.equals("break");
+			if (done(breaks ? new BlockBreakEvent(block, p) : new BlockPlaceEvent(block, p))) {
+				block.setType(breaks ? Material.AIR : p.getItemInHand().getType());
 			}
 		} else if (cmd.equals("hurt")) {
 			if (done(new EntityDamageEvent(player(a[1])))) {

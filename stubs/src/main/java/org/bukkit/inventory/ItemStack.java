@@ -8,7 +8,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private Material type;
 	private int amount;
-	private short durability;
 	private ItemMeta meta;
 
 	public ItemStack(Material type) {
@@ -22,7 +21,6 @@ public class ItemStack {
 	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
 		this.amount = amount;
-		this.durability = damage;
 	}
 
 	public Material getType() { return type; }

@@ -108,7 +108,9 @@ public class CraftPlayer extends CraftEntity implements Player {
 	@Override
 	public boolean teleport(Location loc) {
 		World from = getWorld();
-		loc.getWorld().getName(); // a location without a world cannot be reached, as on the real server
+		if (loc.getWorld() == null) {
+			throw new NullPointerException("a location without a world cannot be reached, as on the real server");
+		}
 		location = loc.clone();
 		if (from != loc.getWorld()) {
 			server.callEvent(new PlayerChangedWorldEvent(this, from));
