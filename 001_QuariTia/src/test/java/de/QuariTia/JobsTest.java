@@ -214,13 +214,18 @@ class JobsTest {
 	@Test
 	void z13Particles() throws IOException {
 		// after `Partikel aus`, Noteboots play NOTE on a walk; a still running particle task would play over it
-		String out = run("join Alice", "use Alice 8", "click Alice 16", "show Alice", "click Alice 2", "wait 1", "show Alice",
+		// Feuerwerk needs its permission; Rauch (slot 4) is open to an op
+		String out = run("perm Alice particles.feuerwerk", "op Carol", "join Alice", "join Bob", "join Carol", "use Alice 8",
+				"click Alice 16", "show Alice", "click Alice 2", "wait 1", "show Alice",
 				"use Alice 8", "click Alice 16", "click Alice 8", "use Alice 8", "click Alice 12", "click Alice 4",
-				"move Alice 3 64 3", "wait 5", "show Alice");
+				"move Alice 3 64 3", "wait 5", "show Alice", "use Bob 8", "click Bob 16", "click Bob 2", "use Carol 8",
+				"click Carol 16", "click Carol 4", "wait 1", "show Bob", "show Carol");
 		String[] s = shows(out);
 		has(s[1], "open: Partikel", "open slot 2: FIREWORK Feuerwerk", "open slot 8: BARRIER Partikel aus");
 		has(s[2], "effect FIREWORKS_SPARK", "[Alice] Deine Partikel wurden entfernt.");
-		has(s[3], "effect NOTE");
+		has(s[3], "effect NOTE", "[Bob] Lobby Du hast keine Rechte.");
+		has(s[4], "effect null");
+		has(s[5], "effect SMOKE");
 	}
 
 	@Test
@@ -296,8 +301,8 @@ class JobsTest {
 	@Test
 	void z21CommandBlocker() throws IOException {
 		String out = run("join Alice", "op Bob", "join Bob", "chat Alice /pl", "chat Alice /help", "chat Alice /rl",
-				"chat Alice /ncp", "chat Bob /pl");
-		for (String cmd : new String[] { "pl", "help", "rl" }) {
+				"chat Alice /ncp", "chat Bob /pl", "chat Alice /pl x");
+		for (String cmd : new String[] { "pl", "help", "rl", "pl x" }) {
 			has(out, "Alice issued server command: /" + cmd + "\n[Alice] Du musst ein Administator sein um diesen Befehl zu nutzen!\n");
 		}
 		has(out, "[Alice] Haben wir doch AAC oder Spartan oder DAC?", "[Bob] Plugins (3): PointsAPI, TitleAPI, zLobby");
@@ -332,7 +337,9 @@ class JobsTest {
 
 	@Test
 	void z26ChatRanks() throws IOException {
-		has(run("join Alice", "join Bob", "chat Alice hi"), "[Alice] Premium Alice » hi\n", "[Bob] Premium Alice » hi\n");
+		has(run("perm Bob rank.owner", "perm Carol rank.premium", "join Alice", "join Bob", "join Carol", "chat Alice hi",
+				"chat Bob hi", "chat Carol hi"), "[Alice] Spieler Alice » hi\n", "[Bob] Spieler Alice » hi\n",
+				"[Alice] Owner Bob » hi\n", "[Alice] Premium Carol » hi\n");
 	}
 
 	@Test
@@ -354,10 +361,10 @@ class JobsTest {
 	// Rules and branches the jobs rest on
 
 	@Test
-	void buildNeedsPermissionAndOp() throws IOException {
-		// an op holds every permission, so op alone builds; zLobby.build without op does not
+	void buildNeedsPermissionOrOp() throws IOException {
+		// an op builds, and so does a player with zLobby.build who is no op
 		has(run("op Bob", "perm Carol zLobby.build", "join Bob", "join Carol", "break Bob", "place Bob", "break Carol",
-				"place Carol"), "\ndone\ndone\ncancelled\ncancelled\n");
+				"place Carol"), "\ndone\ndone\ndone\ndone\n");
 	}
 
 	@Test
@@ -380,9 +387,9 @@ class JobsTest {
 	}
 
 	@Test
-	void chatKeepsPercentLiterallyAndOpIsMod() throws IOException {
+	void chatKeepsPercentLiterallyAndOpIsOwner() throws IOException {
 		has(run("join Alice", "op Bob", "join Bob", "chat Alice 50%s 100% %n", "chat Bob hi"),
-				"[Bob] Premium Alice » 50%s 100% %n\n", "[Alice] Mod Bob » hi\n");
+				"[Bob] Spieler Alice » 50%s 100% %n\n", "[Alice] Owner Bob » hi\n");
 	}
 
 	@Test

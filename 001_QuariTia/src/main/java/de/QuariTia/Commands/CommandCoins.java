@@ -16,6 +16,10 @@ public class CommandCoins implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         PointsAPI points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+            return true;
+        }
         Player p = (Player)sender;
         File file = new File("plugins//zLobby//config.yml");
         YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -25,6 +29,6 @@ public class CommandCoins implements CommandExecutor {
         if (args.length == 0 && cmd.getName().equalsIgnoreCase("coins")) {
             p.sendMessage("§a§l" + prefix + " §8» " + points.getPoints(p));
         }
-        return false;
+        return true;
     }
 }

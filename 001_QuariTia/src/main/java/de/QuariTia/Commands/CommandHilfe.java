@@ -14,6 +14,10 @@ public class CommandHilfe implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+            return true;
+        }
         final Player p = (Player)sender;
         final File file = new File("plugins/zLobby/config.yml");
         final YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -32,6 +36,6 @@ public class CommandHilfe implements CommandExecutor {
             p.sendMessage("§a/hub §8| " + ChatColor.translateAlternateColorCodes('&', hub));
             p.sendMessage("§a----------------------------------------------------------------------------------------------------------------------");
         }
-        return false;
+        return true;
     }
 }

@@ -16,6 +16,10 @@ public class CommandHub implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+			return true;
+		}
 		Player p = (Player) sender;
 		File file2 = new File("plugins//zLobby//config.yml");
 		YamlConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);

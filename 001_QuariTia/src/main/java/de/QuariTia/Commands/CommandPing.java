@@ -17,6 +17,10 @@ public class CommandPing implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+            return true;
+        }
         Player p = (Player) sender;
         File file = new File("plugins//zLobby//config.yml");
         YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -32,7 +36,7 @@ public class CommandPing implements CommandExecutor {
                p.sendMessage("§a§l" + prefix + " §8» " + ChatColor.translateAlternateColorCodes('&' , noperm));
             }
         }
-        return false;
+        return true;
     }
     public int getPing(Player p) {
         Player pingc = (Player)p;

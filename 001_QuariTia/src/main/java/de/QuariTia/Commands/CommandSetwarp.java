@@ -16,6 +16,10 @@ public class CommandSetwarp implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+            return true;
+        }
   Player p = (Player) sender;
 
         final File file = new File("plugins//zLobby//config.yml");
@@ -158,6 +162,6 @@ public class CommandSetwarp implements CommandExecutor {
                     p.sendMessage("§a§lzLobby §8» " + ChatColor.translateAlternateColorCodes('&' , noperm ));
                 }
             }
-    return false;
+    return true;
     }
 }

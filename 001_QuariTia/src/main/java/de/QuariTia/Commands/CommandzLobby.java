@@ -14,6 +14,10 @@ import org.bukkit.entity.Player;
 public class CommandzLobby implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+            return true;
+        }
         Player p = (Player) sender;
         final File file = new File("plugins//zLobby//config.yml");
         final YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -43,6 +47,6 @@ public class CommandzLobby implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -193,7 +193,7 @@ public class Settings
       {
         if (e.getCurrentItem().getType() == Material.AIR) { return;
         }
-        if (!p.hasPermission("particles.feuerwerk"))
+        if (p.hasPermission("particles.feuerwerk"))
         {
           e.setCancelled(true);
           p.closeInventory();
@@ -212,7 +212,7 @@ public class Settings
       {
         if (e.getCurrentItem().getType() == Material.AIR) { return;
         }
-        if (!p.hasPermission("particles.wasser"))
+        if (p.hasPermission("particles.wasser"))
         {
           e.setCancelled(true);
           p.closeInventory();
@@ -230,7 +230,7 @@ public class Settings
       {
         if (e.getCurrentItem().getType() == Material.AIR) { return;
         }
-        if (!p.hasPermission(""))
+        if (p.hasPermission("particles.rauch"))
         {
           e.setCancelled(true);
           p.closeInventory();
@@ -248,7 +248,7 @@ public class Settings
       {
         if (e.getCurrentItem().getType() == Material.AIR) { return;
         }
-        if (!p.hasPermission("particles.feuer"))
+        if (p.hasPermission("particles.feuer"))
         {
           e.setCancelled(true);
           p.closeInventory();

@@ -89,7 +89,7 @@ public class ChangeEvent implements Listener {
 
 		loc.setWorld(welt);
 
-		p.teleport(loc);
+		e.setRespawnLocation(loc);
 		
 		
 		

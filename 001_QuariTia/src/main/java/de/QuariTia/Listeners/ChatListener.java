@@ -42,23 +42,25 @@ public class ChatListener implements Listener {
 
 
 
-		if (!p.hasPermission("rank.owner") || !p.isOp()) {
+		if (p.hasPermission("rank.owner") || p.isOp()) {
 				
-			e.setFormat(ChatColor.translateAlternateColorCodes('&', ranks + " §8§7" + p.getDisplayName() + " §8» §7" + Msg));	
+			e.setFormat(ChatColor.translateAlternateColorCodes('&', ranko + " §8§7" + p.getDisplayName() + " §8» §7" + Msg));	
 				
-			}
-			if (p.hasPermission("rank.Admin")) {
+			} else if (p.hasPermission("rank.Admin")) {
 
 				e.setFormat(ChatColor.translateAlternateColorCodes('&', ranka + " §8§7" + p.getDisplayName() + " §8» §7" + Msg));	
 
-			}
-			if (p.hasPermission("")) {
+			} else if (p.hasPermission("rank.Mod")) {
 
 				e.setFormat(ChatColor.translateAlternateColorCodes('&', rankm + " §8§7" + p.getDisplayName() + " §8» §7" + Msg));	
 
+			} else if (p.hasPermission("rank.Premium")) {
+
+				e.setFormat(ChatColor.translateAlternateColorCodes('&', rankp + " §8§4" + p.getDisplayName() + " §8» §7" + Msg));	
+
 			}  else {
 
-			e.setFormat(ChatColor.translateAlternateColorCodes('&', rankp + " §8§4" + p.getDisplayName() + " §8» §7" + Msg));	
+			e.setFormat(ChatColor.translateAlternateColorCodes('&', ranks + " §8§7" + p.getDisplayName() + " §8» §7" + Msg));	
 
 		}
 	}

@@ -11,7 +11,7 @@ public class CommandHelp implements Listener{
 	@EventHandler(priority=EventPriority.HIGH)
 	public void onCommand(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
-		String msg = e.getMessage();
+		String msg = e.getMessage().split(" ")[0].replaceFirst("^/[^:]*:", "/");
 		if(msg.equalsIgnoreCase("/pl") || msg.equalsIgnoreCase("/plugin") || msg.equalsIgnoreCase("/plugins")) {
 			if(p.isOp() == false) {
 				e.setCancelled(true);

@@ -195,8 +195,9 @@ public final class Main {
 			p.getInventory().clear();
 			p.getInventory().setArmorContents(null);
 			p.health = 20;
-			p.teleport(server.world("world").getSpawnLocation());
-			server.callEvent(new PlayerRespawnEvent(p));
+			PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, server.world("world").getSpawnLocation());
+			server.callEvent(respawn);
+			p.teleport(respawn.getRespawnLocation());
 		} else if (cmd.equals("weather")) {
 			done(new WeatherChangeEvent(server.world(a[1])));
 		} else if (cmd.equals("explode")) {
