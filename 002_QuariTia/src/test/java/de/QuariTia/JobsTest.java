@@ -154,6 +154,10 @@ class JobsTest {
 		has(out, "[Alice] [Lobby] Du bist nun auf der SilentLobby.", "hidden: Bob", "hidden: Alice",
 				"[Alice] [Lobby] Du bist nun nicht mehr auf der SilentLobby.");
 		assertFalse(show(out, "Alice").contains("hidden") || show(out, "Bob").contains("hidden"), out);
+		out = run("op Alice", "op Carl", "join Alice", "join Bob", "join Carl", "use Carl 5", "use Bob 2", "click Bob 7", "use Alice 5",
+				"use Alice 5", "show Alice", "show Bob"); // leaving keeps Carl (silent) and Bob (hides all) apart from Alice
+		has(show(out, "Alice"), "hidden: Carl\n");
+		has(show(out, "Bob"), "hidden: Alice Carl\n");
 	}
 
 	@Test
@@ -163,8 +167,10 @@ class JobsTest {
 
 	@Test
 	void l11GadgetsMenu() throws IOException {
-		has(run("join Alice", "use Alice 7", "show Alice"), "open: Gadgets", "open slot 1: MONSTER_EGG Pets", "open slot 3: CHEST Gadgets",
+		String out = run("op Alice", "join Alice", "use Alice 7", "show Alice", "click Alice 0", "click Alice 3", "click Alice 4");
+		has(out, "open: Gadgets", "open slot 1: MONSTER_EGG Pets", "open slot 3: CHEST Gadgets",
 				"open slot 5: REDSTONE_COMPARATOR Einstellungen", "open slot 7: IRON_BOOTS Boots");
+		assertEquals("cancelled cancelled cancelled", results(out), out); // menu items stay in the menu, also for ops
 	}
 
 	@Test
@@ -322,10 +328,10 @@ class JobsTest {
 	void l28QuitAndDisable() throws IOException {
 		String out = run("join Alice", "join Bob", "use Alice 7", "click Alice 1", "click Alice 1", "use Bob 7", "click Bob 1",
 				"click Bob 2", "entities", "quit Bob", "entities", "join Bob", "use Bob 7", "click Bob 1", "click Bob 2", "entities",
-				"console reload", "entities");
+				"quit Alice", "entities", "console reload", "entities");
 		has(out, "PIG Alice world", "SHEEP Bob world", "[Alice] Bob left the game");
-		assertEquals(1, count(out, "PIG Alice"), out);
-		assertEquals(2, count(out, "SHEEP Bob"), out);
+		assertEquals(3, count(out, "PIG Alice"), out); // Bob's quit leaves Alice's pet, hers removes it
+		assertEquals(3, count(out, "SHEEP Bob"), out);
 		assertFalse(out.substring(out.indexOf("Reload complete.")).contains("SHEEP"), out);
 	}
 

@@ -10,6 +10,10 @@ public class CommandHilfe implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+			return true;
+		}
 		Player p = (Player)sender;
 	
 		if (args.length == 0) {
@@ -20,6 +24,7 @@ public class CommandHilfe implements CommandExecutor{
 			p.sendMessage("§2/hub §8| §7Teleportiert dich wieder zum Spawn.");
 			p.sendMessage("§2/report §8| §7Reporte einen Spieler.");
 			p.sendMessage("§6§k?????????????????????????????????????????????????????");
+			return true;
 		}
 		return false;
 	}

@@ -15,6 +15,10 @@ public class CommandHub implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+			return true;
+		}
 		Player p = (Player)sender;
 		File file = new File("plugins//Lobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);

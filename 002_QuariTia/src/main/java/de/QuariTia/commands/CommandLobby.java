@@ -15,6 +15,10 @@ public class CommandLobby implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+			return true;
+		}
 		Player p = (Player)sender;
 		{
 		File file = new File("plugins//Lobby//config.yml");
@@ -27,6 +31,7 @@ public class CommandLobby implements CommandExecutor{
 				p.sendMessage((ChatColor.translateAlternateColorCodes('&', prefix)) + "§2/sethub §8- §7Setzt den Hub");
 				p.sendMessage((ChatColor.translateAlternateColorCodes('&', prefix)) + "§2/setwarp <1-5> §8- §7Setzt die Warps");
 				p.sendMessage((ChatColor.translateAlternateColorCodes('&', prefix)) + "§2/hilfe §8- §7Fuer mehr Hilfe");
+				return true;
 
 			}
 			else {

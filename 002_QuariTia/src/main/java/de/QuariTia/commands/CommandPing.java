@@ -18,6 +18,10 @@ public class CommandPing implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+			return true;
+		}
 		Player p = (Player)sender;
 
 		File file = new File("plugins//Lobby//config.yml");
@@ -28,6 +32,7 @@ public class CommandPing implements CommandExecutor{
 			if(p.hasPermission("Lobby.ping")) {
 				if(args.length == 0) {
 					p.sendMessage((ChatColor.translateAlternateColorCodes('&', prefix)) + " §8» " + ChatColor.translateAlternateColorCodes('&', "§7Dein Ping §2" + getPing(p) + " ms."));
+					return true;
 				}
 			}
 			else {

@@ -19,6 +19,10 @@ public class CommandSetHub implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+			return true;
+		}
 		Player p = (Player)sender;
 		File file = new File("plugins//Lobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -30,10 +34,10 @@ public class CommandSetHub implements CommandExecutor{
 			p.sendMessage((ChatColor.translateAlternateColorCodes('&', prefix)) + "§cDu hast keine Rechte fuer diesem Befehl!");
 		}
 		else {	
-				if(!file.exists())
+				if(!file2.exists())
 				{
 					try {
-						file.createNewFile();
+						file2.createNewFile();
 					
 					} catch (IOException e) {
 					

@@ -17,6 +17,10 @@ public class CommandSetwarp implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDieser Befehl ist nur fuer Spieler.");
+			return true;
+		}
 		Player p = (Player)sender;
 		File file = new File("plugins//Lobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -44,6 +48,7 @@ public class CommandSetwarp implements CommandExecutor{
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2BedWars §7Warp gesetzt.");
+						return true;
 					}
 					catch(IOException e)
 					{
@@ -67,6 +72,7 @@ public class CommandSetwarp implements CommandExecutor{
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2SkyWars §7Warp gesetzt.");
+						return true;
 					}
 					catch(IOException e)
 					{
@@ -90,6 +96,7 @@ public class CommandSetwarp implements CommandExecutor{
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2KnockbackFFA §7Warp gesetzt.");
+						return true;
 					}
 					catch(IOException e)
 					{
@@ -113,6 +120,7 @@ public class CommandSetwarp implements CommandExecutor{
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §21vs1 §7Warp gesetzt.");
+						return true;
 					}
 					catch(IOException e)
 					{
@@ -136,6 +144,7 @@ public class CommandSetwarp implements CommandExecutor{
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2EggWars §7Warp gesetzt.");
+						return true;
 					}
 					catch(IOException e)
 					{

@@ -94,6 +94,10 @@ public class ItemCompass implements Listener{
 		float yaw = (float) cfg.getDouble("Config.SetSpawn." + n + ".Yaw");
 		float pitch = (float) cfg.getDouble("Config.SetSpawn." + n + ".Pitch");
 		p.closeInventory();
+		if (cfg.getString("Config.SetSpawn." + n + ".Welt") == null) {
+			p.sendMessage("§cDieser Warp wurde noch nicht gesetzt.");
+			return;
+		}
 		p.teleport(new Location(Bukkit.getWorld(cfg.getString("Config.SetSpawn." + n + ".Welt")), x, y, z, yaw, pitch));
 	}
 }

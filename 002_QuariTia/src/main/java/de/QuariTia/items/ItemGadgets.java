@@ -87,6 +87,9 @@ public class ItemGadgets implements Listener{
 		try {
 			
 			
+			if (e.getInventory().getName().equals("§2Gadgets") || e.getInventory().getName().equals("§7Pets") || e.getInventory().getName().equals("§aEinstellungen") || e.getInventory().getName().equals("§aBoots")) {
+				e.setCancelled(true);
+			}
 			
 			
 			

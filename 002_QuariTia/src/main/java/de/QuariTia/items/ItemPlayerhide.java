@@ -88,7 +88,11 @@ public class ItemPlayerhide implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		
 		try {
+			if(e.getInventory().getName().equals("§2Spieler")) {
+				e.setCancelled(true);
+			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSpieler anzeigen")) {
+				Main.playerhide.remove(p);
 				for(Player x : Bukkit.getOnlinePlayers()) {
 					p.showPlayer(x);
 				}
@@ -100,6 +104,9 @@ public class ItemPlayerhide implements Listener{
 				}
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4Spieler verstecken")) {
+				if(!Main.playerhide.contains(p)) {
+					Main.playerhide.add(p);
+				}
 				for(Player x : Bukkit.getOnlinePlayers()) {
 					p.hidePlayer(x);
 				}

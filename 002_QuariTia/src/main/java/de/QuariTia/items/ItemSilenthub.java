@@ -49,8 +49,12 @@ public class ItemSilenthub implements Listener{
 						else {
 							Main.silent.remove(e.getPlayer());
 							for(Player z : Bukkit.getOnlinePlayers()) {
-								e.getPlayer().showPlayer(z);
-								z.showPlayer(e.getPlayer());
+								if(!Main.silent.contains(z)) {
+									e.getPlayer().showPlayer(z);
+									if(!Main.playerhide.contains(z)) {
+										z.showPlayer(e.getPlayer());
+									}
+								}
 							}
 							
 							ItemStack item = new ItemStack(Material.TNT);

@@ -99,7 +99,7 @@ public class JoinEvent implements Listener{
 					}
 					for (final Player z : Bukkit.getOnlinePlayers()) {
 						z.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
-						p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
+						z.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
 					}
 					
 					p.performCommand("hub");
@@ -132,7 +132,7 @@ public class JoinEvent implements Listener{
 					
 					for (final Player z : Bukkit.getOnlinePlayers()) {
 						z.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
-						p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
+						z.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
 					}
 				}
 			}catch(Exception e1) {
@@ -213,7 +213,7 @@ public class JoinEvent implements Listener{
 					}
 					for (final Player z : Bukkit.getOnlinePlayers()) {
 						z.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
-						p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
+						z.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
 					}
 				}else {
 					p.getInventory().clear();
@@ -244,7 +244,7 @@ public class JoinEvent implements Listener{
 					
 					for (final Player z : Bukkit.getOnlinePlayers()) {
 						z.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
-						p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
+						z.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0f, 5.0f);
 					}
 				}
 			}catch(Exception e1) {

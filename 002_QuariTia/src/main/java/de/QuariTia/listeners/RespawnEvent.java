@@ -35,8 +35,8 @@ public class RespawnEvent implements Listener{
 	
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
-		for(String name : Main.Pets.keySet()) {
-			Main.Pets.get(name).remove();
+		if(Main.Pets.containsKey(e.getPlayer().getName())) {
+			Main.Pets.get(e.getPlayer().getName()).remove();
 		}
 	}
 }

@@ -134,7 +134,7 @@ public class WorldFixEvent implements Listener {
 						}
 						for (Player z : Bukkit.getOnlinePlayers()) {
 							z.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
-							p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0F, 5.0F);
+							z.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0F, 5.0F);
 						}
 						return;
 					}
@@ -160,9 +160,10 @@ public class WorldFixEvent implements Listener {
 					}
 					for (Player z : Bukkit.getOnlinePlayers()) {
 						z.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
-						p.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0F, 5.0F);
+						z.playSound(p.getLocation(), Sound.LEVEL_UP, 3.0F, 5.0F);
 					}
 				} catch (Exception ex) {
+					ex.printStackTrace();
 				}
 				p.setHealth(20.0D);
 				p.setFoodLevel(30);
