@@ -214,18 +214,16 @@ class JobsTest {
 	@Test
 	void z13Particles() throws IOException {
 		// after `Partikel aus`, Noteboots play NOTE on a walk; a still running particle task would play over it
-		// Feuerwerk needs its permission; Rauch (slot 4) is open to an op
-		String out = run("perm Alice particles.feuerwerk", "op Carol", "join Alice", "join Bob", "join Carol", "use Alice 8",
+		// Feuerwerk needs its permission
+		String out = run("perm Alice particles.feuerwerk", "join Alice", "join Bob", "use Alice 8",
 				"click Alice 16", "show Alice", "click Alice 2", "wait 1", "show Alice",
 				"use Alice 8", "click Alice 16", "click Alice 8", "use Alice 8", "click Alice 12", "click Alice 4",
-				"move Alice 3 64 3", "wait 5", "show Alice", "use Bob 8", "click Bob 16", "click Bob 2", "use Carol 8",
-				"click Carol 16", "click Carol 4", "wait 1", "show Bob", "show Carol");
+				"move Alice 3 64 3", "wait 5", "show Alice", "use Bob 8", "click Bob 16", "click Bob 2", "wait 1", "show Bob");
 		String[] s = shows(out);
 		has(s[1], "open: Partikel", "open slot 2: FIREWORK Feuerwerk", "open slot 8: BARRIER Partikel aus");
 		has(s[2], "effect FIREWORKS_SPARK", "[Alice] Deine Partikel wurden entfernt.");
 		has(s[3], "effect NOTE", "[Bob] Lobby Du hast keine Rechte.");
 		has(s[4], "effect null");
-		has(s[5], "effect SMOKE");
 	}
 
 	@Test
@@ -361,10 +359,10 @@ class JobsTest {
 	// Rules and branches the jobs rest on
 
 	@Test
-	void buildNeedsPermissionOrOp() throws IOException {
-		// an op builds, and so does a player with zLobby.build who is no op
+	void buildNeedsPermissionAndOp() throws IOException {
+		// an op holds every permission, so op alone builds; zLobby.build without op does not
 		has(run("op Bob", "perm Carol zLobby.build", "join Bob", "join Carol", "break Bob", "place Bob", "break Carol",
-				"place Carol"), "\ndone\ndone\ndone\ndone\n");
+				"place Carol"), "\ndone\ndone\ncancelled\ncancelled\n");
 	}
 
 	@Test

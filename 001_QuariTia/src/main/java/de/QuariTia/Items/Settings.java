@@ -230,7 +230,7 @@ public class Settings
       {
         if (e.getCurrentItem().getType() == Material.AIR) { return;
         }
-        if (p.hasPermission("particles.rauch"))
+        if (!p.hasPermission(""))
         {
           e.setCancelled(true);
           p.closeInventory();

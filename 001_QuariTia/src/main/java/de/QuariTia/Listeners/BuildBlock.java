@@ -12,7 +12,7 @@ public class BuildBlock implements Listener{
 	public void onBlockPlace(BlockPlaceEvent e) {
 		Player p = e.getPlayer();
 		
-		if(p.hasPermission("zLobby.build") || p.isOp()) {
+		if(p.hasPermission("zLobby.build") && p.isOp()) {
 			e.setCancelled(false);
 		}else {
 			e.setCancelled(true);
@@ -24,7 +24,7 @@ public class BuildBlock implements Listener{
 	public void onBlockBuild(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		
-		if(p.hasPermission("zLobby.build") || p.isOp()) {
+		if(p.hasPermission("zLobby.build") && p.isOp()) {
 			e.setCancelled(false);
 		}else {
 			e.setCancelled(true);
