@@ -39,8 +39,7 @@ public class CommandPing implements CommandExecutor {
         return true;
     }
     public int getPing(Player p) {
-        Player pingc = (Player)p;
-        EntityPlayer pinge = ((CraftPlayer)pingc).getHandle();
+        EntityPlayer pinge = ((CraftPlayer)p).getHandle();
         return pinge.ping;
     }
 }

@@ -58,7 +58,7 @@ public class Enderperle implements Listener {
 		Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
 			
 			@Override
-			public void run() {;
+			public void run() {
 			player.getInventory().setItem(3, item2);
 			
 			}

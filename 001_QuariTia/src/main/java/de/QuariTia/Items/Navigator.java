@@ -67,12 +67,12 @@ public class Navigator implements Listener{
 		    	meta5.setDisplayName(ChatColor.translateAlternateColorCodes('&', ffa));
 		    	item5.setItemMeta(meta5);
 		    	
-		    	ItemStack item0 = new ItemStack(Material.STAINED_GLASS_PANE, (short) 1,(byte) 11);  
+		    	ItemStack item0 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 11);  
 		    	ItemMeta meta0 = item0.getItemMeta();
 		    	meta0.setDisplayName("  ");
 		    	item0.setItemMeta(meta0);
 		    	
-		    	ItemStack item10 = new ItemStack(Material.STAINED_GLASS_PANE, (short) 1,(byte) 0);  
+		    	ItemStack item10 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 0);  
 		    	ItemMeta meta10 = item10.getItemMeta();
 		    	meta10.setDisplayName("  ");
 		    	item10.setItemMeta(meta10);

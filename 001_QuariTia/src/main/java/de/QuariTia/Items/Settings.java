@@ -100,10 +100,8 @@ public class Settings
   
   public int getPing(Player p)
   {
-    CraftPlayer pingc = (CraftPlayer)p;
-    EntityPlayer pinge = pingc.getHandle();
-    int ping = pinge.ping;
-    return ping;
+    EntityPlayer pinge = ((CraftPlayer)p).getHandle();
+    return pinge.ping;
   }
   
   File file = new File("plugins//zLobby//config.yml");

@@ -177,7 +177,6 @@ public class ChangeEvent implements Listener {
 		File file = new File("plugins//zLobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		String servername = (String) cfg.get("Config.ServerName");
 		String prefix = (String) cfg.get("Config.Prefix");
 		String unknown = (String) cfg.get("Config.Messages.UnknownCommand");
 		
@@ -192,7 +191,7 @@ public class ChangeEvent implements Listener {
 				unknown = unknown.replace("[command]", msg);
 				
 				e.setCancelled(true);
-				p.sendMessage("§a§l" + prefix + " §8» " + ChatColor.translateAlternateColorCodes('&', unknown));;
+				p.sendMessage("§a§l" + prefix + " §8» " + ChatColor.translateAlternateColorCodes('&', unknown));
 			}}
 	}
 	

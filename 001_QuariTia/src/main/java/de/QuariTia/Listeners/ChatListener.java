@@ -27,8 +27,6 @@ public class ChatListener implements Listener {
 		File file = new File("plugins//zLobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
-		String sname = (String) cfg.get("Config.ServerName");
-				
 		String ranks = (String) cfg.get("Config.Rank.Member");	
 		String ranko = (String) cfg.get("Config.Rank.Owner");	
 		String ranka = (String) cfg.get("Config.Rank.Admin");	

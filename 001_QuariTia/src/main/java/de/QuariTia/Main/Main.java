@@ -25,8 +25,6 @@ import de.QuariTia.Scoreboard.scoreboard;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import me.BukkitPVP.PointsAPI.PointsAPI;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.entity.Player;
@@ -79,10 +77,7 @@ public class Main extends JavaPlugin{
 				}
 			}
 			
-		}, (long) 1, (long) 0);
-		
-		PointsAPI points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
-
+		}, 1, 0);
 	}
 	
 	public void loadClasses() 
