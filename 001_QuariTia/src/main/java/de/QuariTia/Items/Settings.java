@@ -838,7 +838,7 @@ public class Settings
   }
   
   @EventHandler
-  public void OnQuit(PlayerQuitEvent e)
+  public void onQuit(PlayerQuitEvent e)
   {
     Player p = e.getPlayer();
     if (Main.haveParticle.contains(p)) {

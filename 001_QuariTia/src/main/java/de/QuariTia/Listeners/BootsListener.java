@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class BootsListener implements Listener {
 		
 	@EventHandler
-	public void onInteract(PlayerMoveEvent e) {
+	public void onMove(PlayerMoveEvent e) {
 			 
 		try {
 				

@@ -21,7 +21,7 @@ public class BuildBlock implements Listener{
 	}
 	
 	@EventHandler
-	public void onBlockBuild(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		
 		if(p.hasPermission("zLobby.build") && p.isOp()) {

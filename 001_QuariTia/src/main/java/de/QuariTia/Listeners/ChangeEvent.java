@@ -201,7 +201,7 @@ public class ChangeEvent implements Listener {
 	}
 	
 	@EventHandler
-	public void onEntityExplore(EntityExplodeEvent event)
+	public void onEntityExplode(EntityExplodeEvent event)
 	{
 		event.blockList().clear();
 	}

@@ -39,7 +39,7 @@ public class JoinLeave implements Listener {
 	
 	
 	@EventHandler
-	public void onInteract(PlayerMoveEvent e) {
+	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if ((p.getGameMode() == GameMode.SURVIVAL) && p.isFlying()) {

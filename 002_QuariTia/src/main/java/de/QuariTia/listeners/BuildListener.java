@@ -32,7 +32,7 @@ public class BuildListener implements Listener{
 	}
 	
 	@EventHandler
-	public void onBlockBuild(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		if(p.getLocation().getWorld().getName().equals(cfg.get("Config.World"))) {
 			try {

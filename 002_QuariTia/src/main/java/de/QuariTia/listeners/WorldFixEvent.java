@@ -20,7 +20,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class WorldFixEvent implements Listener {
 	@EventHandler
-	public void onTP(PlayerChangedWorldEvent e) {
+	public void onWorldChange(PlayerChangedWorldEvent e) {
 		try {
 			Player p = e.getPlayer();
 
