@@ -20,7 +20,6 @@ public class CommandLobby implements CommandExecutor{
 			return true;
 		}
 		Player p = (Player)sender;
-		{
 		File file = new File("plugins//Lobby//config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		String prefix = cfg.getString("Config.Prefix");
@@ -40,7 +39,6 @@ public class CommandLobby implements CommandExecutor{
 			
 		}
 		
-		}
 		
 		
 		

@@ -47,8 +47,7 @@ public class CommandPing implements CommandExecutor{
 	
 	public int getPing(Player p)
 	{
-		CraftPlayer pingc = (CraftPlayer) p;
-		EntityPlayer pinge = pingc.getHandle();
+		EntityPlayer pinge = ((CraftPlayer) p).getHandle();
 		return pinge.ping;
 	}
 	

@@ -53,11 +53,11 @@ public class CommandSetHub implements CommandExecutor{
 				float yaw = loc2.getYaw();
 				float pitch = loc2.getPitch();
 				String welt = loc2.getWorld().getName();
-				cfg2.set("Sethub.X", Double.valueOf(x));
-				cfg2.set("Sethub.Y", Double.valueOf(y));
-				cfg2.set("Sethub.Z", Double.valueOf(z));
-				cfg2.set("Sethub.Yaw", Float.valueOf(yaw));
-				cfg2.set("Sethub.Pitch", Float.valueOf(pitch));
+				cfg2.set("Sethub.X", x);
+				cfg2.set("Sethub.Y", y);
+				cfg2.set("Sethub.Z", z);
+				cfg2.set("Sethub.Yaw", yaw);
+				cfg2.set("Sethub.Pitch", pitch);
 				cfg2.set("Sethub.Worldname", welt);
 				p.performCommand("setworldspawn");
 				try

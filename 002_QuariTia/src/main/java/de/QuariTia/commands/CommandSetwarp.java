@@ -39,12 +39,12 @@ public class CommandSetwarp implements CommandExecutor{
 					float yaw = loc.getYaw();
 					float pitch = loc.getPitch();
 					String welt = loc.getWorld().getName();
-					cfg.set("Config.SetSpawn" + ".1" + ".X", Double.valueOf(x));
-					cfg.set("Config.SetSpawn" + ".1" + ".Y", Double.valueOf(y));
-					cfg.set("Config.SetSpawn" + ".1" + ".Z", Double.valueOf(z));
-					cfg.set("Config.SetSpawn" + ".1" + ".Yaw", Float.valueOf(yaw));
-					cfg.set("Config.SetSpawn" + ".1" + ".Pitch", Float.valueOf(pitch));
-					cfg.set("Config.SetSpawn" + ".1" + ".Welt", welt);
+					cfg.set("Config.SetSpawn.1.X", x);
+					cfg.set("Config.SetSpawn.1.Y", y);
+					cfg.set("Config.SetSpawn.1.Z", z);
+					cfg.set("Config.SetSpawn.1.Yaw", yaw);
+					cfg.set("Config.SetSpawn.1.Pitch", pitch);
+					cfg.set("Config.SetSpawn.1.Welt", welt);
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2BedWars §7Warp gesetzt.");
@@ -63,12 +63,12 @@ public class CommandSetwarp implements CommandExecutor{
 					float yaw = loc2.getYaw();
 					float pitch = loc2.getPitch();
 					String welt = loc2.getWorld().getName();
-					cfg.set("Config.SetSpawn" + ".2" + ".X", Double.valueOf(x));
-					cfg.set("Config.SetSpawn" + ".2" + ".Y", Double.valueOf(y));
-					cfg.set("Config.SetSpawn" + ".2" + ".Z", Double.valueOf(z));
-					cfg.set("Config.SetSpawn" + ".2" + ".Yaw", Float.valueOf(yaw));
-					cfg.set("Config.SetSpawn" + ".2" + ".Pitch", Float.valueOf(pitch));
-					cfg.set("Config.SetSpawn" + ".2" + ".Welt", welt);
+					cfg.set("Config.SetSpawn.2.X", x);
+					cfg.set("Config.SetSpawn.2.Y", y);
+					cfg.set("Config.SetSpawn.2.Z", z);
+					cfg.set("Config.SetSpawn.2.Yaw", yaw);
+					cfg.set("Config.SetSpawn.2.Pitch", pitch);
+					cfg.set("Config.SetSpawn.2.Welt", welt);
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2SkyWars §7Warp gesetzt.");
@@ -87,12 +87,12 @@ public class CommandSetwarp implements CommandExecutor{
 					float yaw = loc2.getYaw();	
 					float pitch = loc2.getPitch();
 					String welt = loc2.getWorld().getName();
-					cfg.set("Config.SetSpawn" + ".3" + ".X", Double.valueOf(x));
-					cfg.set("Config.SetSpawn" + ".3" + ".Y", Double.valueOf(y));
-					cfg.set("Config.SetSpawn" + ".3" + ".Z", Double.valueOf(z));
-					cfg.set("Config.SetSpawn" + ".3" + ".Yaw", Float.valueOf(yaw));
-					cfg.set("Config.SetSpawn" + ".3" + ".Pitch", Float.valueOf(pitch));
-					cfg.set("Config.SetSpawn" + ".3" + ".Welt", welt);
+					cfg.set("Config.SetSpawn.3.X", x);
+					cfg.set("Config.SetSpawn.3.Y", y);
+					cfg.set("Config.SetSpawn.3.Z", z);
+					cfg.set("Config.SetSpawn.3.Yaw", yaw);
+					cfg.set("Config.SetSpawn.3.Pitch", pitch);
+					cfg.set("Config.SetSpawn.3.Welt", welt);
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2KnockbackFFA §7Warp gesetzt.");
@@ -111,12 +111,12 @@ public class CommandSetwarp implements CommandExecutor{
 					float yaw = loc2.getYaw();
 					float pitch = loc2.getPitch();
 					String welt = loc2.getWorld().getName();
-					cfg.set("Config.SetSpawn" + ".4" + ".X", Double.valueOf(x));
-					cfg.set("Config.SetSpawn" + ".4" + ".Y", Double.valueOf(y));
-					cfg.set("Config.SetSpawn" + ".4" + ".Z", Double.valueOf(z));
-					cfg.set("Config.SetSpawn" + ".4" + ".Yaw", Float.valueOf(yaw));
-					cfg.set("Config.SetSpawn" + ".4" + ".Pitch", Float.valueOf(pitch));
-					cfg.set("Config.SetSpawn" + ".4" + ".Welt", welt);
+					cfg.set("Config.SetSpawn.4.X", x);
+					cfg.set("Config.SetSpawn.4.Y", y);
+					cfg.set("Config.SetSpawn.4.Z", z);
+					cfg.set("Config.SetSpawn.4.Yaw", yaw);
+					cfg.set("Config.SetSpawn.4.Pitch", pitch);
+					cfg.set("Config.SetSpawn.4.Welt", welt);
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §21vs1 §7Warp gesetzt.");
@@ -135,12 +135,12 @@ public class CommandSetwarp implements CommandExecutor{
 					float yaw = loc2.getYaw();
 					float pitch = loc2.getPitch();
 					String welt = loc2.getWorld().getName();
-					cfg.set("Config.SetSpawn" + ".5" + ".X", Double.valueOf(x));
-					cfg.set("Config.SetSpawn" + ".5" + ".Y", Double.valueOf(y));
-					cfg.set("Config.SetSpawn" + ".5" + ".Z", Double.valueOf(z));
-					cfg.set("Config.SetSpawn" + ".5" + ".Yaw", Float.valueOf(yaw));
-					cfg.set("Config.SetSpawn" + ".5" + ".Pitch", Float.valueOf(pitch));
-					cfg.set("Config.SetSpawn" + ".5" + ".Welt", welt);
+					cfg.set("Config.SetSpawn.5.X", x);
+					cfg.set("Config.SetSpawn.5.Y", y);
+					cfg.set("Config.SetSpawn.5.Z", z);
+					cfg.set("Config.SetSpawn.5.Yaw", yaw);
+					cfg.set("Config.SetSpawn.5.Pitch", pitch);
+					cfg.set("Config.SetSpawn.5.Welt", welt);
 					try {
 						cfg.save(file);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix) + "§7Du den §2EggWars §7Warp gesetzt.");

@@ -3,6 +3,7 @@ package de.QuariTia.listeners;
 import java.io.File;
 
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -55,7 +56,7 @@ public class CancelListener implements Listener{
 	
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-		Player p = (Player) e.getWhoClicked();
+		HumanEntity p = e.getWhoClicked();
 		if(p.getWorld().getName().equals(cfg.get("Config.World")) && !p.isOp()) {
 			e.setCancelled(true);
 		}
