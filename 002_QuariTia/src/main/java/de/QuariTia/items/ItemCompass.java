@@ -93,11 +93,12 @@ public class ItemCompass implements Listener{
 		double z = cfg.getDouble("Config.SetSpawn." + n + ".Z");
 		float yaw = (float) cfg.getDouble("Config.SetSpawn." + n + ".Yaw");
 		float pitch = (float) cfg.getDouble("Config.SetSpawn." + n + ".Pitch");
+		String welt = cfg.getString("Config.SetSpawn." + n + ".Welt");
 		p.closeInventory();
-		if (cfg.getString("Config.SetSpawn." + n + ".Welt") == null) {
+		if (welt == null) {
 			p.sendMessage("§cDieser Warp wurde noch nicht gesetzt.");
 			return;
 		}
-		p.teleport(new Location(Bukkit.getWorld(cfg.getString("Config.SetSpawn." + n + ".Welt")), x, y, z, yaw, pitch));
+		p.teleport(new Location(Bukkit.getWorld(welt), x, y, z, yaw, pitch));
 	}
 }
